@@ -124,12 +124,8 @@ public class BuildConfigHelper
     return BuildConfig.APP_VERSION_NUMBER_MAJOR;
   }
 
-  /**
-   * Minor comes from ACTIVE_VERSION_NUMBER (currently 3), not
-   * BuildConfig.APP_VERSION_NUMBER_MINOR, while major and build come from BuildConfig.
-   */
   public static int GetAppVersionNumberMinor() {
-    return AppSchemeRedirectUrlForWebApp.ACTIVE_VERSION_NUMBER[AppSchemeRedirectUrlForWebApp.VERSION_NUMBETIER_INDEX_MINOR];
+    return BuildConfig.APP_VERSION_NUMBER_MINOR;
   }
 
   public static int GetAppVersionNumberBuild() {
@@ -138,7 +134,7 @@ public class BuildConfigHelper
 
   /**
    * Order major, minor, build matches the VERSION_NUMBETIER_INDEX_* constants; current values give
-   * {2, 3, 1081}.
+   * {2, 0, 1081}.
    */
   public static int[] GetAppVersionNumberAsArray() {
     int[] array = new int[]{

@@ -112,8 +112,7 @@ public class AppSchemeRedirectUrlForWebApp {
   public static final String QUERY_ARG_LABEL_APP_VERSION_BUILD = "appver_build";
 
   /**
-   * Index order matches the VERSION_NUMBETIER_INDEX_* constants; BuildConfigHelper reads the minor
-   * entry from here.
+   * Index order matches the VERSION_NUMBETIER_INDEX_* constants.
    */
   public static final int[] ACTIVE_VERSION_NUMBER = {1, 3, 1020};
 

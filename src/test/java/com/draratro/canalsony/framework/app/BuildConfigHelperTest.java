@@ -34,7 +34,7 @@ public class BuildConfigHelperTest {
   }
 
   @Test
-  public void appVersionNumberTakesItsMinorFromTheActiveVersion() {
-    assertArrayEquals(new int[]{2, 3, 1081}, BuildConfigHelper.GetAppVersionNumberAsArray());
+  public void appVersionNumberIsReadFromBuildConfig() {
+    assertArrayEquals(new int[]{2, 0, 1081}, BuildConfigHelper.GetAppVersionNumberAsArray());
   }
 }
