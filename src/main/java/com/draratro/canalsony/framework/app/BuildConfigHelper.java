@@ -133,7 +133,7 @@ public class BuildConfigHelper
   }
 
   /**
-   * Order major, minor, build matches the VERSION_NUMBETIER_INDEX_* constants; current values give
+   * Order major, minor, build matches the VERSION_NUMBER_INDEX_* constants; current values give
    * {2, 0, 1081}.
    */
   public static int[] GetAppVersionNumberAsArray() {

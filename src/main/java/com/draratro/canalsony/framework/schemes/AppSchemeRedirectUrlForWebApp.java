@@ -112,13 +112,13 @@ public class AppSchemeRedirectUrlForWebApp {
   public static final String QUERY_ARG_LABEL_APP_VERSION_BUILD = "appver_build";
 
   /**
-   * Index order matches the VERSION_NUMBETIER_INDEX_* constants.
+   * Index order matches the VERSION_NUMBER_INDEX_* constants.
    */
   public static final int[] ACTIVE_VERSION_NUMBER = {1, 3, 1020};
 
-  public static final int VERSION_NUMBETIER_INDEX_MAJOR = 0;
-  public static final int VERSION_NUMBETIER_INDEX_MINOR = 1;
-  public static final int VERSION_NUMBETIER_INDEX_BUILD = 2;
+  public static final int VERSION_NUMBER_INDEX_MAJOR = 0;
+  public static final int VERSION_NUMBER_INDEX_MINOR = 1;
+  public static final int VERSION_NUMBER_INDEX_BUILD = 2;
 
 
   public static final String DEFAULT_WEB_URL_BRAZIL = "https://br.tv-portal.example";
@@ -196,14 +196,14 @@ public class AppSchemeRedirectUrlForWebApp {
 
       boolean versionString = false;
 
-      if(version[VERSION_NUMBETIER_INDEX_MAJOR] > 0){
+      if(version[VERSION_NUMBER_INDEX_MAJOR] > 0){
 
         try{
 
           sb.append(CHAR_AMPERSAND);
           sb.append(QUERY_ARG_LABEL_APP_VERSION_MAJOR);
           sb.append(CHAR_EQUALS);
-          sb.append(version[VERSION_NUMBETIER_INDEX_MAJOR]);
+          sb.append(version[VERSION_NUMBER_INDEX_MAJOR]);
 
           versionString = true;
 
@@ -215,14 +215,14 @@ public class AppSchemeRedirectUrlForWebApp {
 
           // Each part is checked on its own: {2, 0, 1081} gives
           // "&appver_major=2&appver_build=1081", skipping only the zero minor.
-          if(version[VERSION_NUMBETIER_INDEX_MINOR] > 0){
+          if(version[VERSION_NUMBER_INDEX_MINOR] > 0){
 
             try{
 
               sb.append(CHAR_AMPERSAND);
               sb.append(QUERY_ARG_LABEL_APP_VERSION_MINOR);
               sb.append(CHAR_EQUALS);
-              sb.append(version[VERSION_NUMBETIER_INDEX_MINOR]);
+              sb.append(version[VERSION_NUMBER_INDEX_MINOR]);
 
             } catch (Exception e){
               Log.d(TAG, "error: version number major failed; ignoring.");
@@ -235,14 +235,14 @@ public class AppSchemeRedirectUrlForWebApp {
 
         if(versionString){
 
-          if(version[VERSION_NUMBETIER_INDEX_BUILD] > 0){
+          if(version[VERSION_NUMBER_INDEX_BUILD] > 0){
 
             try{
 
               sb.append(CHAR_AMPERSAND);
               sb.append(QUERY_ARG_LABEL_APP_VERSION_BUILD);
               sb.append(CHAR_EQUALS);
-              sb.append(version[VERSION_NUMBETIER_INDEX_BUILD]);
+              sb.append(version[VERSION_NUMBER_INDEX_BUILD]);
 
             } catch (Exception e){
               Log.d(TAG, "error: version number major failed; ignoring.");
