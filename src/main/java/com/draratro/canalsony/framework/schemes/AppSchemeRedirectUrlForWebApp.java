@@ -194,7 +194,7 @@ public class AppSchemeRedirectUrlForWebApp {
     // entries, since minor and build are read outside the try blocks.
     if(version != null && version.length > 0/*major*/){
 
-      boolean versionString = false;
+      boolean versionAppended = false;
 
       if(version[VERSION_NUMBER_INDEX_MAJOR] > 0){
 
@@ -205,13 +205,13 @@ public class AppSchemeRedirectUrlForWebApp {
           sb.append(CHAR_EQUALS);
           sb.append(version[VERSION_NUMBER_INDEX_MAJOR]);
 
-          versionString = true;
+          versionAppended = true;
 
         } catch (Exception e){
           Log.d(TAG, "error: version number major failed; ignoring.");
         }
 
-        if(versionString){
+        if(versionAppended){
 
           // Each part is checked on its own: {2, 0, 1081} gives
           // "&appver_major=2&appver_build=1081", skipping only the zero minor.
@@ -226,14 +226,14 @@ public class AppSchemeRedirectUrlForWebApp {
 
             } catch (Exception e){
               Log.d(TAG, "error: version number major failed; ignoring.");
-              versionString = false;
+              versionAppended = false;
             }
 
           }
 
         }
 
-        if(versionString){
+        if(versionAppended){
 
           if(version[VERSION_NUMBER_INDEX_BUILD] > 0){
 
