@@ -64,12 +64,12 @@ public class AppSchemeRedirectUrlForWebApp {
         // versionName must have at least three numeric dot-separated parts, or indexing or
         // parseInt throws. Only the first three are parsed: "2.1.1.1088" gives {2, 1, 1, 0}, with
         // the extra slot left at 0.
-        if(versionParts[0] != null){
-          intArray[0] = Integer.parseInt(versionParts[0]);
-          if(versionParts[1] != null){
-            intArray[1] = Integer.parseInt(versionParts[1]);
-            if(versionParts[2] != null){
-              intArray[2] = Integer.parseInt(versionParts[2]);
+        if(versionParts[VERSION_NUMBER_INDEX_MAJOR] != null){
+          intArray[VERSION_NUMBER_INDEX_MAJOR] = Integer.parseInt(versionParts[VERSION_NUMBER_INDEX_MAJOR]);
+          if(versionParts[VERSION_NUMBER_INDEX_MINOR] != null){
+            intArray[VERSION_NUMBER_INDEX_MINOR] = Integer.parseInt(versionParts[VERSION_NUMBER_INDEX_MINOR]);
+            if(versionParts[VERSION_NUMBER_INDEX_BUILD] != null){
+              intArray[VERSION_NUMBER_INDEX_BUILD] = Integer.parseInt(versionParts[VERSION_NUMBER_INDEX_BUILD]);
             }
           }
         }
