@@ -137,13 +137,11 @@ public class BuildConfigHelper
    * {2, 0, 1081}.
    */
   public static int[] GetAppVersionNumberAsArray() {
-    int[] array = new int[]{
+    return new int[]{
       GetAppVersionNumberMajor(),
       GetAppVersionNumberMinor(),
       GetAppVersionNumberBuild()
     };
-
-    return array;
   }
 
   public static String GetBrandProdBasePath() {
